@@ -1,0 +1,54 @@
+package evreria.quotesme.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.List;
+
+import evreria.quotesme.R;
+import evreria.quotesme.adapters.QuoteAdapter;
+import evreria.quotesme.helper.MyDatabase;
+import evreria.quotesme.helper.QuotesHelper;
+import evreria.quotesme.helper.SpeedyLinearLayoutManager;
+import evreria.quotesme.helper.Utils;
+
+/**
+ * Lists the quotes of the category given as an extra.
+ */
+public class QuotesActivity extends Activity {
+
+    private RecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list);
+        setTitle(getIntent().getStringExtra(Utils.TYPE));
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new SpeedyLinearLayoutManager(this));
+    }
+
+    /**
+     * Loads the list on every return, and sets the adapters' shared click listener to this
+     * screen's.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyDatabase db = new MyDatabase(this);
+        final List<QuotesHelper> quotes = db.getCategoryQuotes(getIntent().getStringExtra("category"));
+        QuoteAdapter adapter = new QuoteAdapter(quotes, this);
+        adapter.setOnItemClickListener(new QuoteAdapter.MyClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+                startActivity(new Intent(QuotesActivity.this, SingleQuoteActivity.class)
+                        .putExtra("id", quotes.get(position).getQuoteId())
+                        .putExtra(Utils.TYPE, getTitle().toString()));
+            }
+        });
+        recyclerView.setAdapter(adapter);
+    }
+}
