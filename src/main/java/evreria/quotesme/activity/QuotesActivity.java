@@ -16,7 +16,7 @@ import evreria.quotesme.helper.SpeedyLinearLayoutManager;
 import evreria.quotesme.helper.Utils;
 
 /**
- * Lists the quotes of the category given as an extra.
+ * Lists the quotes of the category or the author given as an extra, or else the favourites.
  */
 public class QuotesActivity extends Activity {
 
@@ -32,14 +32,17 @@ public class QuotesActivity extends Activity {
     }
 
     /**
-     * Loads the list on every return, and sets the adapters' shared click listener to this
-     * screen's.
+     * Loads the list on every return, so a favourite taken off on its own screen is gone, and sets
+     * the adapters' shared click listener to this screen's.
      */
     @Override
     protected void onResume() {
         super.onResume();
         MyDatabase db = new MyDatabase(this);
-        final List<QuotesHelper> quotes = db.getCategoryQuotes(getIntent().getStringExtra("category"));
+        String category = getIntent().getStringExtra("category");
+        String author = getIntent().getStringExtra("author");
+        final List<QuotesHelper> quotes = category != null ? db.getCategoryQuotes(category)
+                : author != null ? db.getAuthorQuotes(author) : db.getFavouriteQuotes();
         QuoteAdapter adapter = new QuoteAdapter(quotes, this);
         adapter.setOnItemClickListener(new QuoteAdapter.MyClickListener() {
             @Override
