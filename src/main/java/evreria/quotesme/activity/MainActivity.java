@@ -17,10 +17,12 @@ import evreria.quotesme.R;
 import evreria.quotesme.adapters.CategoryAdapter;
 import evreria.quotesme.helper.Authors;
 import evreria.quotesme.helper.MyDatabase;
+import evreria.quotesme.helper.TinyDB;
 import evreria.quotesme.helper.Utils;
 
 /**
- * Lists the categories. The menu opens the favourites and the authors.
+ * Lists the categories. The menu opens the favourites and the authors, and turns the daily
+ * notification on and off.
  */
 public class MainActivity extends Activity {
 
@@ -47,6 +49,7 @@ public class MainActivity extends Activity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
+        menu.findItem(R.id.notification).setChecked(new TinyDB(this).getBoolean("prefNotification"));
         return true;
     }
 
@@ -68,6 +71,9 @@ public class MainActivity extends Activity {
                         }
                     })
                     .show();
+        } else if (item.getItemId() == R.id.notification) {
+            item.setChecked(!item.isChecked());
+            new TinyDB(this).putBoolean("prefNotification", item.isChecked());
         } else {
             return super.onOptionsItemSelected(item);
         }
