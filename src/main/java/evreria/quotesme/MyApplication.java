@@ -2,12 +2,15 @@ package evreria.quotesme;
 
 import android.app.Application;
 
+import com.onesignal.OneSignal;
+
 import java.util.Calendar;
 
 import evreria.quotesme.helper.AlarmTask;
+import evreria.quotesme.helper.MyNotificationOpenedHandler;
 
 /**
- * Sets the daily quote's alarm for the next 09:00.
+ * Sets the daily quote's alarm for the next 09:00 and registers the handler for opened pushes.
  */
 public class MyApplication extends Application {
 
@@ -21,5 +24,9 @@ public class MyApplication extends Application {
         if (date.before(Calendar.getInstance()))
             date.add(Calendar.DAY_OF_MONTH, 1);
         new AlarmTask(this, date).run();
+
+        OneSignal.startInit(this)
+                .setNotificationOpenedHandler(new MyNotificationOpenedHandler(this))
+                .init();
     }
 }

@@ -15,6 +15,7 @@ import evreria.quotesme.helper.Utils;
 
 /**
  * Shows the quote whose id is given under "id", and marks it as a favourite or takes the mark off.
+ * An opened push gives no id but its texts under "Zitate" and "Authors".
  */
 public class SingleQuoteActivity extends Activity {
 
@@ -32,6 +33,8 @@ public class SingleQuoteActivity extends Activity {
         final MyDatabase db = new MyDatabase(this);
         List<QuotesHelper> quotes = db.getQuotebyId(getIntent().getIntExtra("id", 0));
         if (quotes.isEmpty()) {
+            quoteText.setText(getIntent().getStringExtra("Zitate"));
+            authorText.setText(getIntent().getStringExtra("Authors"));
             favourite.setVisibility(View.GONE);
             return;
         }
