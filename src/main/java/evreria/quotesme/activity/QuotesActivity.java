@@ -21,6 +21,7 @@ import evreria.quotesme.helper.Utils;
 public class QuotesActivity extends Activity {
 
     private RecyclerView recyclerView;
+    private MyDatabase db;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +30,7 @@ public class QuotesActivity extends Activity {
         setTitle(getIntent().getStringExtra(Utils.TYPE));
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new SpeedyLinearLayoutManager(this));
+        db = new MyDatabase(this);
     }
 
     /**
@@ -38,7 +40,6 @@ public class QuotesActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        MyDatabase db = new MyDatabase(this);
         String category = getIntent().getStringExtra("category");
         String author = getIntent().getStringExtra("author");
         final List<QuotesHelper> quotes = category != null ? db.getCategoryQuotes(category)
