@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import evreria.quotesme.activity.MainActivity;
 import evreria.quotesme.activity.QuotesActivity;
@@ -38,9 +37,7 @@ public class BrowseTest {
 
     @Test
     public void aCategoryListsOnlyItsQuotesAndAQuoteOpensWithItsAuthor() throws Exception {
-        MainActivity main = show(MainActivity.class, null);
-        tap(main, 1);
-        QuotesActivity quotes = (QuotesActivity) next(main);
+        QuotesActivity quotes = openCategory(1);
         assertEquals("Liebe", quotes.getTitle());
         assertEquals(select("SELECT quote FROM quotes WHERE category = ?", "Liebe"), rows(quotes, R.id.quote_tv));
 
