@@ -62,6 +62,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             InputStream ims = assetManager.open("categories/" + mDataset.get(position).getImage().trim() + ".png");
             Bitmap bitmap = BitmapFactory.decodeStream(ims);
             holder.ivCategory.setImageBitmap(bitmap);
+            ims.close();
         } catch (IOException ignored) {
 
         }

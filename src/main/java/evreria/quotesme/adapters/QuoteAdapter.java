@@ -64,6 +64,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuotesHolder
             // missing file raises IOException, which is ignored.
             InputStream ims = assetManager.open("authors/" + mDataset.get(position).getAuthorImage().trim() + ".jpg");
             Bitmap bitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
         } catch (IOException ignored) {
 
         }
