@@ -69,16 +69,12 @@ public class NotifyService extends Service {
         quote = quotes.get(0);
         // The id is stored under "id" even when notifications are turned off.
         tinyDB.putInt("id", quote.getQuoteId());
-        Boolean notify = Boolean.valueOf(tinyDB.getBoolean("prefNotification"));
-        if (notify.equals(true)) {
-            String quote_of_the_day = getResources().getString(R.string.quote_of_the_day);
-            String quote1 = this.quote.getQuote();
-
+        if (tinyDB.getBoolean("prefNotification")) {
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(this)
                             .setSmallIcon(R.mipmap.ic_launcher)
-                            .setContentTitle(quote_of_the_day)
-                            .setContentText(quote1)
+                            .setContentTitle(getResources().getString(R.string.quote_of_the_day))
+                            .setContentText(quote.getQuote())
                             .setAutoCancel(true);
 
             // Create the intent that fires when the user taps the notification
