@@ -45,15 +45,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public CategoryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.category_single_item, parent, false);
-        CategoryHolder holder = new CategoryHolder(view);
-
-        return holder;
+        return new CategoryHolder(view);
     }
 
     @Override
     public void onBindViewHolder(CategoryHolder holder, int position) {
-        String cat=mDataset.get(position).getCategory();
-        cat=cat.trim().toLowerCase();
         holder.category.setText(mDataset.get(position).getCategory());
         AssetManager assetManager = context.getAssets();
         try {

@@ -48,9 +48,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuotesHolder
     public QuotesHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.quote_item, parent, false);
-        QuotesHolder holder = new QuotesHolder(view);
-
-        return holder;
+        return new QuotesHolder(view);
     }
 
     @SuppressLint("ClickableViewAccessibility")
