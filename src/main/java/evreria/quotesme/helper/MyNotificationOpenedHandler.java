@@ -21,7 +21,6 @@ public class MyNotificationOpenedHandler implements OneSignal.NotificationOpened
     private Application application;
 
     public MyNotificationOpenedHandler(Application application) {
-        super();
         this.application = application;
     }
 
