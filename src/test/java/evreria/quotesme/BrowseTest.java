@@ -54,7 +54,7 @@ public class BrowseTest {
         QuotesActivity quotes = openCategory(1);
         View row = list(quotes).getChildAt(0);
         View container = row.findViewById(R.id.container);
-        TextView quote = (TextView) row.findViewById(R.id.quote_tv);
+        TextView quote = row.findViewById(R.id.quote_tv);
         int primary = quotes.getResources().getColor(R.color.colorPrimary);
         int white = quotes.getResources().getColor(R.color.text_white);
         int black = quotes.getResources().getColor(R.color.text_black);

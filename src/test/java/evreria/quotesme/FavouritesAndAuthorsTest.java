@@ -28,7 +28,7 @@ public class FavouritesAndAuthorsTest {
         Activity quotes = next(main);
         tap(quotes, 1);
         Activity single = next(quotes);
-        Button favourite = (Button) single.findViewById(R.id.favourite);
+        Button favourite = single.findViewById(R.id.favourite);
         assertEquals("Als Favorit markieren", favourite.getText().toString());
 
         favourite.performClick();

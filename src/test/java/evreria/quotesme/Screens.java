@@ -48,7 +48,7 @@ final class Screens {
     }
 
     static RecyclerView list(Activity activity) {
-        return (RecyclerView) activity.findViewById(R.id.recyclerView);
+        return activity.findViewById(R.id.recyclerView);
     }
 
     /** Taps the list row on screen at this position where a finger lands: its container, if it has one. */

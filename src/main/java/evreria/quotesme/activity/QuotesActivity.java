@@ -28,7 +28,7 @@ public class QuotesActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         setTitle(getIntent().getStringExtra(Utils.TYPE));
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new SpeedyLinearLayoutManager(this));
         db = new MyDatabase(this);
     }

@@ -26,9 +26,9 @@ public class SingleQuoteActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_quote);
         setTitle(getIntent().getStringExtra(Utils.TYPE));
-        TextView quoteText = (TextView) findViewById(R.id.quote);
-        TextView authorText = (TextView) findViewById(R.id.author);
-        favourite = (Button) findViewById(R.id.favourite);
+        TextView quoteText = findViewById(R.id.quote);
+        TextView authorText = findViewById(R.id.author);
+        favourite = findViewById(R.id.favourite);
 
         final MyDatabase db = new MyDatabase(this);
         List<QuotesHelper> quotes = db.getQuotebyId(getIntent().getIntExtra("id", 0));

@@ -80,8 +80,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         public CategoryHolder(View itemView) {
             super(itemView);
-            category = (TextView) itemView.findViewById(R.id.category);
-            ivCategory = (ImageView) itemView.findViewById(R.id.ivCategory);
+            category = itemView.findViewById(R.id.category);
+            ivCategory = itemView.findViewById(R.id.ivCategory);
 
             itemView.setOnClickListener(this);
         }

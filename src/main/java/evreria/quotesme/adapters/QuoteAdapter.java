@@ -112,8 +112,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuotesHolder
 
         public QuotesHolder(View itemView) {
             super(itemView);
-            quotes = (TextView) itemView.findViewById(R.id.quote_tv);
-            container = (RelativeLayout) itemView.findViewById(R.id.container);
+            quotes = itemView.findViewById(R.id.quote_tv);
+            container = itemView.findViewById(R.id.container);
 
             itemView.setOnClickListener(this);
         }
